@@ -10,10 +10,11 @@ public class RestUtils {
 
     /**
      * Builds a new Retrofit client on every call, with responses parsed into DTOs by Gson.
+     * The system property facebook.graph.host, when set, replaces FACEBOOK_GRAPH_HOST.
      */
     public static FacebookApi getFacebookApi() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(FacebookApi.FACEBOOK_GRAPH_HOST)
+                .baseUrl(System.getProperty("facebook.graph.host", FacebookApi.FACEBOOK_GRAPH_HOST))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -1,0 +1,37 @@
+package savefrom.net.com.keepvideos.screen.common.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * A downloaded file: its name, last-modified date as text, absolute path and video thumbnail
+ * (null when none could be made).
+ */
+public class DownloadedVideo {
+    private final String title;
+    private final String lastModified;
+    private final String uri;
+    private final Bitmap thumb;
+
+    public DownloadedVideo(String title, String lastModified, String uri, Bitmap thumb) {
+        this.title = title;
+        this.lastModified = lastModified;
+        this.uri = uri;
+        this.thumb = thumb;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLastModified() {
+        return lastModified;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public Bitmap getThumb() {
+        return thumb;
+    }
+}

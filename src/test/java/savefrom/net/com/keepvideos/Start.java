@@ -1,0 +1,62 @@
+package savefrom.net.com.keepvideos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+import graph.GraphServer;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import savefrom.net.com.keepvideos.screen.home.activity.HomeActivity;
+
+/**
+ * The app's start (README): HomeActivity under Robolectric against the Graph stand-in over
+ * stubs/graph; prints the rows of both lists. The test command leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        HttpServer graph = GraphServer.start(new File("stubs/graph"));
+        System.setProperty("facebook.graph.host", "http://127.0.0.1:" + graph.getAddress().getPort() + "/");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView videos = home.findViewById(R.id.lvVideos);
+        // Runs the main looper until the rows stop coming (at most 15 s).
+        for (int i = 0, stable = 0, count = -1; i < 150 && stable < 10; i++, count = videos.getCount()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            stable = count > 0 && videos.getCount() == count ? stable + 1 : 0;
+            Thread.sleep(100);
+        }
+        graph.stop(0);
+        System.out.println("Videos: " + videos.getCount());
+        for (int i = 0; i < videos.getCount(); i++) {
+            View row = videos.getAdapter().getView(i, null, videos);
+            System.out.println("  " + text(row, R.id.video_item_tvDescription) + " | "
+                    + ((JCVideoPlayerStandard) row.findViewById(R.id.videoplayer)).url);
+        }
+        ListView downloaded = home.findViewById(R.id.lvDownloaded);
+        System.out.println("Downloaded videos: " + downloaded.getCount());
+        for (int i = 0; i < downloaded.getCount(); i++) {
+            View row = downloaded.getAdapter().getView(i, null, downloaded);
+            System.out.println("  " + text(row, R.id.tvTitle) + " | " + text(row, R.id.tvDate) + " | " + text(row, R.id.tvPath));
+        }
+    }
+
+    private static CharSequence text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText();
+    }
+}
