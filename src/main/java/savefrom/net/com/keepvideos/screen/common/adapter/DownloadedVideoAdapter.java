@@ -62,12 +62,11 @@ public class DownloadedVideoAdapter extends ArrayAdapter<DownloadedVideo> {
             public void onClick(View v) {
                 Toast.makeText(getContext(), "Deleted", Toast.LENGTH_SHORT).show();
                 File file = new File(downloadedVideo.getUri());
-                // If the file is already gone, the item stays in the list, although the toast has
-                // already been shown.
+                // The row goes even when the file is already gone.
+                remove(downloadedVideo);
+                notifyDataSetChanged();
                 if (file.exists()) {
                     file.delete();
-                    remove(downloadedVideo);
-                    notifyDataSetChanged();
                     // The scan broadcast tells the media store that the file at this path has
                     // changed.
                     getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri

@@ -40,8 +40,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
     public VideoListAdapter(Context context, List<Video> videoList) {
         super(context, 0, videoList);
-        // The ad is requested only here. requestNewInterstitial is not called again after the ad
-        // is shown.
+        // The ad is requested here, and again after each show.
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.ad_unit_interstitial));
         requestNewInterstitial();
@@ -79,6 +78,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
                 // ad and resets it to 0. While the ad is not loaded, the counter keeps growing.
                 if (interstitialAd.isLoaded() && HomeActivity.playCounter >= 2) {
                     interstitialAd.show();
+                    requestNewInterstitial();
                     HomeActivity.playCounter = 0;
                 } else {
                     HomeActivity.playCounter++;
@@ -131,6 +131,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
         // the first raises it to 1, and the second shows the ad and resets it to 0.
         if (interstitialAd.isLoaded() && HomeActivity.downloadCounter >= 1) {
             interstitialAd.show();
+            requestNewInterstitial();
             HomeActivity.downloadCounter = 0;
         } else {
             HomeActivity.downloadCounter++;
@@ -147,6 +148,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
     void doDownload(Context context, Video video) {
         if (interstitialAd.isLoaded() && HomeActivity.downloadCounter >= 1) {
             interstitialAd.show();
+            requestNewInterstitial();
             HomeActivity.downloadCounter = 0;
         } else {
             HomeActivity.downloadCounter++;
@@ -163,9 +165,8 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
                 downloadDirectory.mkdir();
             }
 
-            // The name is the video id plus .mp4. destination already ends in a separator, giving
-            // a path like .../ffdownload//42.mp4.
-            String filename = "file://" + destination + "/" + video.getId() + ".mp4";
+            // The name is the video id plus .mp4. destination already ends in a separator.
+            String filename = "file://" + destination + video.getId() + ".mp4";
             DownloadManager.Request request = new DownloadManager.Request(
                     Uri.parse(video.getSource()));
             request.setDestinationUri(Uri.parse(filename));
