@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aar-files: their classes go into target/classes,
-# and aapt makes R for the app and each library with resources, plus target/resources.ap_.
+# Unpacks the AARs in target/aar-files into target/classes; aapt makes R and target/resources.ap_.
 set -e
 cd "$(dirname "$0")"
 T=target; rm -rf $T/aar; mkdir -p $T/classes $T/generated-sources/r

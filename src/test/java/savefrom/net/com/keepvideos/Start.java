@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-
 import graph.GraphServer;
 
 import java.io.File;
@@ -23,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import savefrom.net.com.keepvideos.screen.home.activity.HomeActivity;
 
 /**
- * The app's start (README): HomeActivity under Robolectric against the Graph stand-in over
- * stubs/graph; prints the rows of both lists. The test command leaves it out.
+ * The app's start (README): HomeActivity against the Graph stand-in over stubs/graph; prints the
+ * rows of both lists. The test command leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -42,21 +40,19 @@ public class Start {
             Thread.sleep(100);
         }
         graph.stop(0);
-        System.out.println("Videos: " + videos.getCount());
-        for (int i = 0; i < videos.getCount(); i++) {
-            View row = videos.getAdapter().getView(i, null, videos);
-            System.out.println("  " + text(row, R.id.video_item_tvDescription) + " | "
-                    + ((JCVideoPlayerStandard) row.findViewById(R.id.videoplayer)).url);
-        }
-        ListView downloaded = home.findViewById(R.id.lvDownloaded);
-        System.out.println("Downloaded videos: " + downloaded.getCount());
-        for (int i = 0; i < downloaded.getCount(); i++) {
-            View row = downloaded.getAdapter().getView(i, null, downloaded);
-            System.out.println("  " + text(row, R.id.tvTitle) + " | " + text(row, R.id.tvDate) + " | " + text(row, R.id.tvPath));
-        }
+        print(videos, R.id.video_item_tvDescription);
+        print(home.findViewById(R.id.lvDownloaded), R.id.tvTitle, R.id.tvDate, R.id.tvPath);
     }
 
-    private static CharSequence text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText();
+    private static void print(ListView list, int... ids) {
+        System.out.println(list.getCount() + " rows:");
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder line = new StringBuilder(" ");
+            for (int id : ids) {
+                line.append(" | ").append(((TextView) row.findViewById(id)).getText());
+            }
+            System.out.println(line);
+        }
     }
 }

@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import savefrom.net.com.keepvideos.R;
 
 /**
- * Screen base: sets the layout, binds views, creates the presenter, then lets the screen prepare
- * its layout. Shows one progress dialog and alerts for request results.
+ * Screen base: sets the layout, binds views, creates the presenter, then prepares the layout.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView<P> {
     private P presenter;

@@ -3,8 +3,7 @@ package savefrom.net.com.keepvideos.screen.common.model;
 import android.graphics.Bitmap;
 
 /**
- * A downloaded file: its name, last-modified date as text, absolute path and video thumbnail
- * (null when none could be made).
+ * A downloaded file: name, last-modified date, absolute path and thumbnail (may be null).
  */
 public class DownloadedVideo {
     private final String title;
