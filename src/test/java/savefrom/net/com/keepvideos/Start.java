@@ -40,12 +40,12 @@ public class Start {
             Thread.sleep(100);
         }
         graph.stop(0);
-        print(videos, R.id.video_item_tvDescription);
-        print(home.findViewById(R.id.lvDownloaded), R.id.tvTitle, R.id.tvDate, R.id.tvPath);
+        print("Videos", videos, R.id.video_item_tvDescription);
+        print("Downloaded", home.findViewById(R.id.lvDownloaded), R.id.tvTitle, R.id.tvDate, R.id.tvPath);
     }
 
-    private static void print(ListView list, int... ids) {
-        System.out.println(list.getCount() + " rows:");
+    private static void print(String name, ListView list, int... ids) {
+        System.out.println(name + ": " + list.getCount());
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             StringBuilder line = new StringBuilder(" ");
