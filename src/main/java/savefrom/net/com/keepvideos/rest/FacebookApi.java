@@ -22,22 +22,22 @@ public interface FacebookApi {
     /**
      * The fields list decides which Video properties Gson can fill. Unlisted ones stay null.
      */
-    @GET("/{pageId}/videos?fields=source,thumbnails,title,description,updated_time")
+    @GET("{pageId}/videos?fields=source,thumbnails,title,description,updated_time")
     Call<ResponseDTO<Video>> getVideoList(@Path("pageId") String pageId, @Query("access_token") String token);
 
-    @GET("/me/groups?fields=id,picture.type(large),name")
+    @GET("me/groups?fields=id,picture.type(large),name")
     Call<ResponseDTO<Group>> getGroups(@Query("access_token") String token);
 
     /**
      * Liked pages come nested under "likes", which is why the result is a LikeDTO wrapper and not
      * a ResponseDTO.
      */
-    @GET("/me?fields=likes{id,name,category,picture.type(large),created_time}")
+    @GET("me?fields=likes{id,name,category,picture.type(large),created_time}")
     Call<LikeDTO> getPages(@Query("access_token") String token);
 
-    @GET("/{pageId}/feed?fields=attachments,message")
+    @GET("{pageId}/feed?fields=attachments,message")
     Call<ResponseDTO<Feed>> getPage(@Path("pageId") String pageId, @Query("access_token") String token);
 
-    @GET("/users/google/repos")
+    @GET("users/google/repos")
     Call<String> getReposRx();
 }

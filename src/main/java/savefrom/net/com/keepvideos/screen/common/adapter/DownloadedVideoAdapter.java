@@ -60,18 +60,19 @@ public class DownloadedVideoAdapter extends ArrayAdapter<DownloadedVideo> {
         viewHolder.ivTrash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(getContext(), "Deleted", Toast.LENGTH_SHORT).show();
                 File file = new File(downloadedVideo.getUri());
-                // The row goes even when the file is already gone.
+                // A file that can't be deleted keeps its row. The row goes when the file is already gone.
+                if (file.exists() && !file.delete()) {
+                    Toast.makeText(getContext(), "Not deleted", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Toast.makeText(getContext(), "Deleted", Toast.LENGTH_SHORT).show();
                 remove(downloadedVideo);
                 notifyDataSetChanged();
-                if (file.exists()) {
-                    file.delete();
-                    // The scan broadcast tells the media store that the file at this path has
-                    // changed.
-                    getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                            .fromFile(new File(downloadedVideo.getUri()))));
-                }
+                // The scan broadcast tells the media store that the file at this path has
+                // changed.
+                getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
+                        .fromFile(new File(downloadedVideo.getUri()))));
             }
         });
 
