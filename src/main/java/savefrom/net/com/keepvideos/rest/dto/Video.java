@@ -29,7 +29,7 @@ public class Video {
      * The first thumbnail's uri, or null when Graph sent no thumbnails.
      */
     public String getThumbnailUrl() {
-        if (thumbnails == null || thumbnails.getData() == null) {
+        if (thumbnails == null || thumbnails.getData() == null || thumbnails.getData().isEmpty()) {
             return null;
         }
         return thumbnails.getData().get(0).getUri();
