@@ -71,8 +71,7 @@ public class DownloadedVideoAdapter extends ArrayAdapter<DownloadedVideo> {
                 notifyDataSetChanged();
                 // The scan broadcast tells the media store that the file at this path has
                 // changed.
-                getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                        .fromFile(new File(downloadedVideo.getUri()))));
+                getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             }
         });
 

@@ -95,11 +95,10 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
         });
 
 
-        final ViewHolder finalViewHolder = viewHolder;
         viewHolder.ibMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(getContext(), finalViewHolder.ibMenu);
+                PopupMenu popupMenu = new PopupMenu(getContext(), viewHolder.ibMenu);
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -160,9 +159,8 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
             File file = new File(destination);
             if (!file.exists()) {
-                File downloadDirectory = new File(destination);
                 // mkdir creates only the last directory level.
-                downloadDirectory.mkdir();
+                file.mkdir();
             }
 
             // The name is the video id plus .mp4. destination already ends in a separator.
@@ -172,16 +170,13 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
             request.setDestinationUri(Uri.parse(filename));
             // The notification is visible while downloading and stays after completion.
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            DownloadManager downloadmanager;
-            downloadmanager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            downloadmanager.enqueue(request);
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadManager.enqueue(request);
             Toast.makeText(context, "Downloading Start", Toast.LENGTH_SHORT)
                     .show();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast toast = Toast.makeText(context, "Downloading Fail",
-                    Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, "Downloading Fail", Toast.LENGTH_SHORT).show();
 
         }
     }
