@@ -36,11 +36,11 @@ public class DownloadedVideoAdapter extends ArrayAdapter<DownloadedVideo> {
 
             ViewHolder viewHolder = new ViewHolder();
 
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
-            viewHolder.tvDate = (TextView) convertView.findViewById(R.id.tvDate);
-            viewHolder.ivThumb = (ImageView) convertView.findViewById(R.id.ivThumb);
-            viewHolder.tvPath = (TextView) convertView.findViewById(R.id.tvPath);
-            viewHolder.ivTrash = (ImageView) convertView.findViewById(R.id.downloaded_item_ivTrash);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tvTitle);
+            viewHolder.tvDate = convertView.findViewById(R.id.tvDate);
+            viewHolder.ivThumb = convertView.findViewById(R.id.ivThumb);
+            viewHolder.tvPath = convertView.findViewById(R.id.tvPath);
+            viewHolder.ivTrash = convertView.findViewById(R.id.downloaded_item_ivTrash);
 
             convertView.setTag(viewHolder);
         }

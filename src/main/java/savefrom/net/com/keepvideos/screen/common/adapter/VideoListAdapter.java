@@ -53,9 +53,9 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
             ViewHolder viewHolder = new ViewHolder();
 
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.video_item_tvDescription);
-            viewHolder.videoPlayer = (JCVideoPlayerStandard) convertView.findViewById(R.id.videoplayer);
-            viewHolder.ibMenu = (ImageButton) convertView.findViewById(R.id.ivMenu);
+            viewHolder.tvTitle = convertView.findViewById(R.id.video_item_tvDescription);
+            viewHolder.videoPlayer = convertView.findViewById(R.id.videoplayer);
+            viewHolder.ibMenu = convertView.findViewById(R.id.ivMenu);
             convertView.setTag(viewHolder);
         }
 
@@ -140,7 +140,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
                 .build();
         // The adapter's context must be a BaseActivity. Any other context throws
         // ClassCastException here.
-        ShareDialog shareDialog = new ShareDialog(((BaseActivity) getContext()));
+        ShareDialog shareDialog = new ShareDialog((BaseActivity) getContext());
         shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
     }
 

@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity<BasePresenter> {
                         ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND)));
             }
         }
-        ListView lvDownloaded = (ListView) findViewById(R.id.lvDownloaded);
+        ListView lvDownloaded = findViewById(R.id.lvDownloaded);
         lvDownloaded.setAdapter(new DownloadedVideoAdapter(this, downloadedVideos));
         lvDownloaded.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
