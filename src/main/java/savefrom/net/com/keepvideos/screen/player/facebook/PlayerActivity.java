@@ -8,6 +8,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import savefrom.net.com.keepvideos.R;
 import savefrom.net.com.keepvideos.base.BaseActivity;
+import savefrom.net.com.keepvideos.common.Constants;
 
 public class PlayerActivity extends BaseActivity<PlayerPresenter> implements PlayerView {
 
@@ -20,7 +21,7 @@ public class PlayerActivity extends BaseActivity<PlayerPresenter> implements Pla
         // Either extra is null when the launching intent lacks it, and both go to setUp without a
         // check.
         String videoUrl = getIntent().getStringExtra("video_url");
-        String videoId = getIntent().getStringExtra("video_id");
+        String videoId = getIntent().getStringExtra(Constants.VIDEO_ID_KEY);
         // playerStandard is set by the view binder, so this needs binding done first.
         playerStandard.setUp(videoUrl, 1024, videoId);
     }
