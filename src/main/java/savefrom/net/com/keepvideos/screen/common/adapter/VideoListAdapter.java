@@ -53,7 +53,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
             ViewHolder viewHolder = new ViewHolder();
 
-            viewHolder.tvTitle = convertView.findViewById(R.id.video_item_tvDescription);
+            viewHolder.tvDescription = convertView.findViewById(R.id.video_item_tvDescription);
             viewHolder.videoPlayer = convertView.findViewById(R.id.videoplayer);
             viewHolder.ibMenu = convertView.findViewById(R.id.ivMenu);
             convertView.setTag(viewHolder);
@@ -61,7 +61,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
         final ViewHolder viewHolder = (ViewHolder) convertView.getTag();
         final Video video = getItem(position);
-        viewHolder.tvTitle.setText(video.getDescription());
+        viewHolder.tvDescription.setText(video.getDescription());
         boolean setUp = viewHolder.videoPlayer.setUp(
                 video.getSource(), "");
         // The thumbnail is loaded only when setUp reports true.
@@ -190,7 +190,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
     }
 
     private static class ViewHolder {
-        TextView tvTitle;
+        TextView tvDescription;
         JCVideoPlayerStandard videoPlayer;
         ImageButton ibMenu;
     }
