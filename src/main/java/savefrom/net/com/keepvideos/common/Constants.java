@@ -6,6 +6,9 @@ public class Constants {
 
     public static final String BROWSER_API_KEY = "YOUR_BROWSER_API_KEY";
 
+    /** Folder at the root of external storage that downloads go into and the home screen lists. */
+    public static final String DOWNLOAD_FOLDER = "ffdownload";
+
     /**
      * Keys under which values are passed between components. Renaming one breaks any reader still
      * using the old string.

@@ -28,6 +28,7 @@ import java.util.List;
 
 import savefrom.net.com.keepvideos.R;
 import savefrom.net.com.keepvideos.base.BaseActivity;
+import savefrom.net.com.keepvideos.common.Constants;
 import savefrom.net.com.keepvideos.rest.dto.Video;
 import savefrom.net.com.keepvideos.screen.home.activity.HomeActivity;
 
@@ -155,7 +156,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
         try {
             // Downloads go into ffdownload at the root of external storage.
             String destination = Environment.getExternalStorageDirectory()
-                    + File.separator + "ffdownload" + File.separator;
+                    + File.separator + Constants.DOWNLOAD_FOLDER + File.separator;
 
             File file = new File(destination);
             if (!file.exists()) {

@@ -103,7 +103,7 @@ public class HomeActivity extends BaseActivity<BasePresenter> {
     protected void onResume() {
         super.onResume();
         List<DownloadedVideo> downloadedVideos = new ArrayList<>();
-        File[] files = new File(Environment.getExternalStorageDirectory(), "ffdownload").listFiles();
+        File[] files = new File(Environment.getExternalStorageDirectory(), Constants.DOWNLOAD_FOLDER).listFiles();
         if (files != null) {
             for (File file : files) {
                 downloadedVideos.add(new DownloadedVideo(file.getName(),
